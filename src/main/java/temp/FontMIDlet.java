@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 /* Starts the font: shows the language lines and a wrapped text; any key moves to the next language */
 public class FontMIDlet extends MIDlet
 {
-	private static final String text = "THE QUICK BROWN FOX JUMPS \\OVER THE LAZY DOG";
+	private static final String text = "THE QUICK BROWN FOX JUMPS\\OVER THE LAZY DOG";
 	private ImageFont font;
 	private int lang = 0;
 

@@ -125,7 +125,8 @@ public class ImageFont
 		/* Reset Params */
 		int textwidth = 0;
 		int lines = 0;	
-		int space_char = 0;	
+		int space_char = -1;	
+		int last_line = 0;
 		
 		/* If the string is empty */
 		if (text.length()==0){return 0;}
@@ -139,7 +140,7 @@ public class ImageFont
 			/* Its width */
 			int cwidth = getCharWidth(c);
 			
-			if (c == ' '){
+			if (c == ' ' || c == breakChar){
 				space_char = i;
 			}
 
@@ -149,10 +150,12 @@ public class ImageFont
 		    if ((textwidth + cwidth) > w || c == breakChar) { 
 		    	
 		    	textwidth = 0; 								
-		    	// After a wrap, the new line starts just after the last space. Its width is
-		    	// rebuilt from there up to and including the current character. If no space was
-		    	// seen yet, space_char is 0 and counting starts at index 1.
+		    	// After a wrap, the new line starts just after the line's last space or break
+		    	// character, or, with neither on the line, at the current character. Its width is
+		    	// rebuilt from there up to and including the current character.
 		    	int j=space_char+1;
+		    	if (space_char < last_line) { j = i; }
+		    	last_line = j;
 		    	
 		    	/* The word after the last space moves to the new line */
 		    	while(j <= i){
@@ -181,13 +184,13 @@ public class ImageFont
 	    int last_line = 0;
 		int textwidth = 0;
 		int lines = 1;	
-		int space_char = 0;	
+		int space_char = -1;	
   	
         for (int i = 0; i < text.length(); i++)
         {	
 			char c = text.charAt(i); // Current Character
 			int cwidth = getCharWidth(c); // Its width
-			if (c == ' '){
+			if (c == ' ' || c == breakChar){
 				space_char = i;
 			}
 			
@@ -196,22 +199,25 @@ public class ImageFont
 			if ((textwidth + cwidth) > w || c == breakChar){
 				
 			  textwidth = 0; 								
+			  // The line ends at its last space or break character, which is not drawn. With
+			  // neither on the line, it ends before the current character, which starts the next.
+			  int end = space_char;
 			  int j = space_char + 1;					
+			  if (space_char < last_line) { end = i; j = i; }
 			  
 			  // Lines are numbered from 1. Only lines offset..clip are drawn, and y moves down
 			  // only for drawn lines, so raising offset scrolls the text up.
 			  if (lines >= offset && lines <= clip){// If we are still within the text area
 						  
 			    if (centered)
-				  drawCentered(g, x, y, text.substring(last_line,space_char));
+				  drawCentered(g, x, y, text.substring(last_line,end));
 				else
-				  drawRange(g, x, y, text, last_line, space_char); 
+				  drawRange(g, x, y, text, last_line, end); 
 						  
 			    y = y + lineHeight; //Next line
 			  }
 						
-			  // The next line starts after the space, so the space itself is never drawn.
-			  last_line = space_char+1;
+			  last_line = j;
 			  lines++;
 						
 			  while (j <= i) { 
@@ -278,7 +284,9 @@ public class ImageFont
 
         while( c != '\n' )
         { 
-          c = (char)ir.read(); 
+          int r = ir.read();
+          // The end of the file also ends the line; lines past it stay empty.
+          c = ( r == -1 ) ? '\n' : (char)r;
 
           // Carriage returns and newlines are dropped, so files with either line ending give the
           // same strings.
@@ -287,6 +295,7 @@ public class ImageFont
         }
         lines[k] = line;
       }
+      ir.close();
       }catch(IOException e){}
     }
 

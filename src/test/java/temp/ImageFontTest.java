@@ -24,7 +24,7 @@ public class ImageFontTest
 
 	private final ImageFont font = new ImageFont(2);
 
-	@Test
+	@Test(timeout = 5000)
 	public void loadsTheLanguageFiles()
 	{
 		assertEquals("DEUTSCH", font.lines[0]);
@@ -32,6 +32,11 @@ public class ImageFontTest
 		assertEquals("ESPAÑOL", font.lines[0]);
 		assertEquals("¿ TU IDIOMA ?", font.lines[1]);
 		assertEquals("", font.lines[73]);
+
+		// In tests, /lang/IT.txt is src/test/resources' two lines with no newline at the end
+		font.loadLanguage(4);
+		assertEquals("TUA LINGUA ?", font.lines[1]);
+		assertEquals("", font.lines[2]);
 	}
 
 	@Test
@@ -77,7 +82,7 @@ public class ImageFontTest
 	@Test
 	public void drawsOnlyTheScrolledLinesBreakingAtSpacesAndTheBreakChar()
 	{
-		String text = "AB CD EF \\GH";
+		String text = "AB CD EF\\GH";
 		assertEquals(4, ImageFont.countLines(20, text));
 
 		Recorder g = new Recorder();
@@ -91,6 +96,16 @@ public class ImageFontTest
 		font.drawWrapped(g, 50, 0, 20, 1, 1, text, true);
 		expected = new Recorder();
 		font.drawCentered(expected, 50, 0, "AB");
+		assertEquals(expected.log.toString(), g.log.toString());
+
+		// A word wider than the area is cut where it overflows
+		assertEquals(3, ImageFont.countLines(20, "AAAAAAA"));
+		g = new Recorder();
+		font.drawWrapped(g, 50, 0, 20, 1, 9, "AAAAAAA", true);
+		expected = new Recorder();
+		font.drawCentered(expected, 50, 0, "AAA");
+		font.drawCentered(expected, 50, 14, "AAA");
+		font.drawCentered(expected, 50, 28, "A");
 		assertEquals(expected.log.toString(), g.log.toString());
 	}
 

@@ -57,8 +57,6 @@ public class ImageFont
 	{  
 		// The char code indexes the width and position tables directly, so a code past the end of
 		// those tables throws.
-		int a = c;
-		
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();
 		int clipW = g.getClipWidth();
@@ -67,8 +65,8 @@ public class ImageFont
 		// Clip to this glyph's cell, then draw the whole font sheet shifted so the glyph's
 		// top-left corner lands on (x, y). Only that cell shows, and the caller's clip is restored
 		// after.
-		g.clipRect(x,y,charWidths[a],lineHeight);
-		g.drawImage(fontImage,(x - charX[a]), (y - charY[a]),0);
+		g.clipRect(x,y,charWidths[c],lineHeight);
+		g.drawImage(fontImage,(x - charX[c]), (y - charY[c]),0);
 		g.setClip(clipX,clipY,clipW,clipH);
 	}
 	
